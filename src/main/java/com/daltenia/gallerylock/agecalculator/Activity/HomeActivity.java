@@ -46,8 +46,7 @@ public class HomeActivity extends AppCompatActivity {
     EditText etBDay, etBMonth, etBYear;
     TextView tvCalculate, tvClear;
     /**
-     * Read only in onCreate, so a format changed in the settings screen is not picked up while
-     * this instance stays alive.
+     * Read again in onResume, so a format changed in the settings screen is picked up on return.
      */
     String myDateFormate;
     DecimalFormat df = new DecimalFormat("00");
@@ -221,6 +220,12 @@ public class HomeActivity extends AppCompatActivity {
                 loadInit();
             }
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        myDateFormate = myPrefs.getString("myDateFormate", "dd-MM-yyyy");
     }
 
     /**

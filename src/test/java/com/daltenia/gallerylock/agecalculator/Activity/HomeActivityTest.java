@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -103,7 +104,8 @@ public class HomeActivityTest {
 
     @Test
     public void fieldsFollowTheSavedDateOrder() {
-        HomeActivity home = start();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         home.etBDay.setText("12");
         assertTrue(home.etBMonth.hasFocus());
         home.etBMonth.setText("5");
@@ -116,7 +118,8 @@ public class HomeActivityTest {
         RadioGroup group = setting.findViewById(R.id.rgDateFormate);
         group.getChildAt(1).performClick();
 
-        home = start();
+        // Back on the same screen, the new order holds.
+        controller.pause().stop().restart().start().resume();
         home.etBMonth.setText("11");
         assertTrue(home.etBDay.hasFocus());
         home.etBDay.setText("03");
