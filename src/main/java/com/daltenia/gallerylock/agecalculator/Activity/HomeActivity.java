@@ -194,7 +194,7 @@ public class HomeActivity extends AppCompatActivity {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(etBYear.getWindowToken(), 0);
 
-                        resetFullFilled();
+                        resetFields();
                         loadInit();
                     }
 
@@ -203,7 +203,7 @@ public class HomeActivity extends AppCompatActivity {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(etBYear.getWindowToken(), 0);
 
-                        resetFullFilled();
+                        resetFields();
                         loadInit();
                     }
 
@@ -216,7 +216,7 @@ public class HomeActivity extends AppCompatActivity {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(etBYear.getWindowToken(), 0);
 
-                resetFullFilled();
+                resetFields();
                 loadInit();
             }
         });
@@ -273,7 +273,7 @@ public class HomeActivity extends AppCompatActivity {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
-    private void resetFullFilled() {
+    private void resetFields() {
         etBDay.setText("");
         etBMonth.setText("");
         etBYear.setText("");
