@@ -309,12 +309,12 @@ public class HomeActivity extends AppCompatActivity {
                     }
                 } else if (etBMonth.getText().hashCode() == s.hashCode()) {
                     try {
-                        int Months = Integer.parseInt(etBMonth.getText().toString());
+                        int month = Integer.parseInt(etBMonth.getText().toString());
                         // A single digit above 1 cannot start a two-digit month, so it is padded:
                         // "5" becomes "05". "0" and "1" are left as typed, since they may become
                         // 01–12. The setText call fires this watcher again with length 2, and that
                         // pass moves focus on.
-                        if (s.length() == 1 && Months > 1) {
+                        if (s.length() == 1 && month > 1) {
                             etBMonth.setText("0" + etBMonth.getText().toString().trim());
                         }
                         if (s.length() == 2) {
@@ -333,8 +333,8 @@ public class HomeActivity extends AppCompatActivity {
             } else if (myDateFormate.equals("MM-dd-yyyy")) {
                 if (etBMonth.getText().hashCode() == s.hashCode()) {
                     try {
-                        int Months = Integer.parseInt(etBMonth.getText().toString());
-                        if (s.length() == 1 && Months > 1) {
+                        int month = Integer.parseInt(etBMonth.getText().toString());
+                        if (s.length() == 1 && month > 1) {
                             etBMonth.setText("0" + etBMonth.getText().toString().trim());
                         }
                         if (s.length() == 2) {
@@ -359,8 +359,8 @@ public class HomeActivity extends AppCompatActivity {
                     }
                 } else if (etBMonth.getText().hashCode() == s.hashCode()) {
                     try {
-                        int Months = Integer.parseInt(etBMonth.getText().toString());
-                        if (s.length() == 1 && Months > 1) {
+                        int month = Integer.parseInt(etBMonth.getText().toString());
+                        if (s.length() == 1 && month > 1) {
                             etBMonth.setText("0" + etBMonth.getText().toString().trim());
                         }
                         if (s.length() == 2) {
