@@ -63,7 +63,7 @@ public class HomeActivity extends AppCompatActivity {
         loadBanner();
         ManageAds.loadAdmobNative(this, findViewById(R.id.layNative));
 
-        loadInit();
+        loadInterstitial();
 
         etBDay = findViewById(R.id.etBDay);
         etBMonth = findViewById(R.id.etBMonth);
@@ -123,7 +123,7 @@ public class HomeActivity extends AppCompatActivity {
                         } else
                             Toast.makeText(HomeActivity.this, "Please enter your Birthdate Properly!!", Toast.LENGTH_LONG).show();
 
-                        loadInit();
+                        loadInterstitial();
                     }
 
                     @Override
@@ -148,14 +148,14 @@ public class HomeActivity extends AppCompatActivity {
                         } else
                             Toast.makeText(HomeActivity.this, "Please enter your Birthdate Properly!!", Toast.LENGTH_LONG).show();
 
-                        loadInit();
+                        loadInterstitial();
                     }
 
                     @Override
                     public void onAdShowedFullScreenContent() {
                         // Cleared as soon as the ad is on screen so a second click cannot show the
-                        // same ad again. loadInit in the dismiss and fail callbacks fetches the
-                        // next one.
+                        // same ad again. loadInterstitial in the dismiss and fail callbacks fetches
+                        // the next one.
                         mInterstitialAd = null;
                     }
                 });
@@ -180,7 +180,7 @@ public class HomeActivity extends AppCompatActivity {
                 } else
                     Toast.makeText(HomeActivity.this, "Please enter your Birthdate Properly!!", Toast.LENGTH_LONG).show();
 
-                loadInit();
+                loadInterstitial();
             }
         });
 
@@ -195,7 +195,7 @@ public class HomeActivity extends AppCompatActivity {
                         imm.hideSoftInputFromWindow(etBYear.getWindowToken(), 0);
 
                         resetFields();
-                        loadInit();
+                        loadInterstitial();
                     }
 
                     @Override
@@ -204,7 +204,7 @@ public class HomeActivity extends AppCompatActivity {
                         imm.hideSoftInputFromWindow(etBYear.getWindowToken(), 0);
 
                         resetFields();
-                        loadInit();
+                        loadInterstitial();
                     }
 
                     @Override
@@ -217,7 +217,7 @@ public class HomeActivity extends AppCompatActivity {
                 imm.hideSoftInputFromWindow(etBYear.getWindowToken(), 0);
 
                 resetFields();
-                loadInit();
+                loadInterstitial();
             }
         });
     }
@@ -232,7 +232,7 @@ public class HomeActivity extends AppCompatActivity {
      * Replaces mInterstitialAd when the load finishes. It stays null until then, and after a
      * failed load, so clicks skip the ad.
      */
-    final void loadInit() {
+    final void loadInterstitial() {
 
         InterstitialAd.load(this, Constant.interstitialId, new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
